@@ -2,8 +2,6 @@ package com.example.wikitoast;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.toasts.SystemToast;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.EntityHitResult;
@@ -38,6 +36,7 @@ public class WikiLookHandler {
             resetTracking();
             return;
         }
+        while (KeyInit.OPEN_ENCYCLOPEDIA.m_90859_()) mc.m_91152_(new WikiEncyclopediaScreen());
 
         HitResult hitResult = mc.f_91077_;
         if (hitResult != null && hitResult.m_6662_() == HitResult.Type.ENTITY) {
@@ -132,9 +131,8 @@ public class WikiLookHandler {
     private static void showDiscoveryToast(String mobName) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.m_91300_() != null) {
-            // Shown as a vanilla system toast with the tutorial-hint id.
-            SystemToast.m_94855_(mc.m_91300_(), SystemToast.SystemToastIds.TUTORIAL_HINT,
-                    Component.m_237113_("✦ NEW DISCOVERY ✦"), Component.m_237113_("Discovered: " + mobName));
+            // Shown as the mod's WikiToast for the type of the mob that was just analysed.
+            mc.m_91300_().m_94922_(new WikiToast(currentTarget.m_6095_()));
         }
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for Forge 47 (see README): posted when a level is loaded or saved.
+package net.minecraftforge.event.level;
+
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LevelEvent extends Event {
+    private final LevelAccessor level;
+
+    protected LevelEvent(LevelAccessor level) { this.level = level; }
+
+    public LevelAccessor getLevel() { return level; }
+
+    public static class Load extends LevelEvent {
+        public Load(LevelAccessor level) { super(level); }
+    }
+
+    public static class Save extends LevelEvent {
+        public Save(LevelAccessor level) { super(level); }
+    }
+}
