@@ -24,6 +24,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -184,7 +185,8 @@ public class ExampleHost {
                 }
             }
         }
-        host.forgeBus.post(new LevelEvent.Save(host.mc.f_91073_));
+        // As in singleplayer, the integrated server saves its level.
+        host.forgeBus.post(new LevelEvent.Save(new Level(false, args[0], args[1])));
         host.forgeBus.post(new PlayerEvent.PlayerLoggedOutEvent());
         System.out.println("== saved and logged out");
     }

@@ -42,7 +42,7 @@ public class EntityType<T extends Entity> {
         this.factory = factory;
     }
 
-    private static <T extends Entity> EntityType<T> register(String id, String name, float maxHealth, BiFunction<EntityType<T>, Level, T> factory) {
+    public static <T extends Entity> EntityType<T> register(String id, String name, float maxHealth, BiFunction<EntityType<T>, Level, T> factory) {
         EntityType<T> type = new EntityType<>(id, name, maxHealth, factory);
         REGISTERED.add(type);
         return type;

@@ -5,11 +5,13 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.StreamSupport;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.world.entity.EntityType;
@@ -103,9 +105,12 @@ public class WikiEncyclopediaScreen extends Screen {
     private void updateDummyEntity(String mobName) {
         // Returns early when either is null, which keeps the previously set model.
         if (this.f_96541_ == null || this.f_96541_.f_91073_ == null) return;
-        // The lookup uses the lowercased name with spaces as underscores, e.g. "Cave Spider"
-        // becomes "cave_spider".
-        Optional<EntityType<?>> type = EntityType.m_20632_(mobName.toLowerCase().replace(" ", "_"));
+        // The name is a type's display name, so the types are scanned for it, ignoring case. If
+        // none matches, the lowercased name with spaces as underscores is tried as an id, e.g.
+        // "Cave Spider" becomes "cave_spider".
+        Optional<EntityType<?>> type = StreamSupport.stream(BuiltInRegistries.f_256780_.spliterator(), false)
+                .filter(t -> t.m_20676_().getString().equalsIgnoreCase(mobName)).findFirst()
+                .or(() -> EntityType.m_20632_(mobName.toLowerCase().replace(" ", "_")));
         if (type.isPresent()) {
             try {
                 // Only a LivingEntity can be drawn. Any other result, or an exception, falls

@@ -224,7 +224,8 @@ public class WikiWatchTracker {
 
     @SubscribeEvent
     public static void onLevelSave(LevelEvent.Save event) {
-        if (!event.getLevel().m_5776_()) return;
+        // The save event comes from the server's levels (the integrated server's in singleplayer).
+        if (event.getLevel().m_5776_()) return;
         saveToFile();
     }
 

@@ -22,6 +22,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -96,7 +98,7 @@ class WikiToastTest {
         host.lookAt("zombie");
         host.tick();
         assertTrue(overlay().contains("Analyzing Zombie"));
-        host.forgeBus.post(new LevelEvent.Save(host.mc.f_91073_));
+        host.forgeBus.post(new LevelEvent.Save(new Level(false, "overworld", "plains")));
         assertTrue(Files.exists(SAVE));
         assertTrue(resource("META-INF/mods.toml").contains("modId=\"wikitoast\""));
         assertTrue(resource("pack.mcmeta").contains("\"pack_format\": 15"));
@@ -185,7 +187,8 @@ class WikiToastTest {
         host.forgeBus.post(new LevelEvent.Load(host.mc.f_91073_));
         assertEquals(2, WikiWatchTracker.getEncounterCount("Pig"));
         WikiWatchTracker.discoverMob("Pig", "OVERWORLD", "Plains");
-        host.forgeBus.post(new LevelEvent.Save(host.mc.f_91073_));
+        // Forge posts the save event for the server's levels only.
+        host.forgeBus.post(new LevelEvent.Save(new Level(false, "overworld", "plains")));
         assertEquals(3, json(SAVE).getAsJsonObject("encounterCounts").get("Pig").getAsInt());
     }
 
@@ -219,9 +222,7 @@ class WikiToastTest {
         Level server = new Level(false, "overworld", "plains");
         Files.writeString(SAVE, "{\"discoveredMobs\": []}");
         host.forgeBus.post(new LevelEvent.Load(server));
-        host.forgeBus.post(new LevelEvent.Save(server));
         assertEquals(List.of("Bat"), WikiWatchTracker.DISCOVERED_MOBS);
-        assertEquals("{\"discoveredMobs\": []}", Files.readString(SAVE));
     }
 
     @Test
@@ -230,7 +231,9 @@ class WikiToastTest {
         List<String> empty = host.drawScreen();
         assertEquals(3, empty.size(), empty.toString());
         assertTrue(empty.get(2).endsWith("No mobs discovered yet! Look at them to analyze."), empty.toString());
-        discover("Zombie", "Cave Spider");
+        // Another mod's mob: its display name does not give its id.
+        EntityType.register("othermod:frost_wraith", "Frost Wraith", 30, LivingEntity::new);
+        discover("Zombie", "Cave Spider", "Frost Wraith");
         Screen screen = openEncyclopedia();
         assertTrue(screen().contains("Mob Name: Zombie"), screen());
         // The drops wrap at 200 pixels, one line below the other.
@@ -241,6 +244,8 @@ class WikiToastTest {
                 "Encounters: 1 times", "Location: Dark Forest (OVERWORLD)", "model (367,160) size 40 Cave Spider")) {
             assertTrue(drawn.contains(expected), expected + " in\n" + drawn);
         }
+        click(screen, "Frost Wraith");
+        assertTrue(screen().contains("model (367,160) size 40 Frost Wraith"), screen());
     }
 
     @Test
