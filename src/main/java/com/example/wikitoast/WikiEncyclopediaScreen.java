@@ -55,11 +55,10 @@ public class WikiEncyclopediaScreen extends Screen {
         activeButtons.clear();
 
         int buttonY = 40;
-        int startIndex = scrollOffset;
         int i = 0;
 
         // Kijelzünk csak akkorát, amennyit engedünk (MAX_VISIBLE_BUTTONS)
-        for (int itemIdx = startIndex; itemIdx < WikiWatchTracker.DISCOVERED_MOBS.size() && i < MAX_VISIBLE_BUTTONS; itemIdx++, i++) {
+        for (int itemIdx = scrollOffset; itemIdx < WikiWatchTracker.DISCOVERED_MOBS.size() && i < MAX_VISIBLE_BUTTONS; itemIdx++, i++) {
             // The loop variable changes, so the lambda gets its own final copy of the absolute
             // index.
             final int index = itemIdx;
