@@ -304,7 +304,7 @@ public class WikiScreen extends Screen {
                 int scale = 32;
                 // The two float arguments are the cursor's offset from modelX and from a point 45
                 // pixels above modelY.
-                InventoryScreen.m_274545_(guiGraphics, modelX, modelY, scale, (float)modelX - mouseX, (float)(modelY - 45) - mouseY, this.dummyEntity);
+                InventoryScreen.m_274545_(guiGraphics, modelX, modelY, scale, modelX - mouseX, modelY - 45 - mouseY, this.dummyEntity);
             }
 
             // This lookup is exact and case-sensitive, unlike the entity search. A name can
