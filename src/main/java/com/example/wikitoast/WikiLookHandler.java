@@ -78,7 +78,7 @@ public class WikiLookHandler {
 
                         // A toast is shown only on success. Tracking resets either way.
                         boolean success = WikiWatchTracker.discoverMob(currentMobName, dim, biome);
-                        if (success) showDiscoveryToast(currentMobName);
+                        if (success) showDiscoveryToast();
                         resetTracking();
                     }
                 }
@@ -128,7 +128,7 @@ public class WikiLookHandler {
         }
     }
 
-    private static void showDiscoveryToast(String mobName) {
+    private static void showDiscoveryToast() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.m_91300_() != null) {
             // Shown as the mod's WikiToast for the type of the mob that was just analysed.
